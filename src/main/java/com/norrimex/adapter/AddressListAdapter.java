@@ -80,10 +80,12 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * This only notifies. The entry must already be removed from the list, because getItemCount
-     * reads the list size and RecyclerView expects one fewer row after this call.
+     * reads the list size and RecyclerView expects one fewer row after this call. The rows below
+     * are rebound too, so their delete icons carry their new positions.
      */
     public void deleteItem(int pos) {
         notifyItemRemoved(pos);
+        notifyItemRangeChanged(pos, getItemCount() - pos);
     }
 
     @Override

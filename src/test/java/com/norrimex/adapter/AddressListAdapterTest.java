@@ -69,6 +69,12 @@ public class AddressListAdapterTest {
         assertEquals(1, list.getChildCount());
         assertEquals("2 Low Road", text(row(list, 0), R.id.tvAddress));
         assertEquals(-1, tapped[0]);
+
+        // The row that moved up deletes its own entry, not the one at its old index.
+        row(list, 0).findViewById(R.id.ivDelete).performClick();
+        RecyclerHost.layout(list);
+        assertEquals(0, addresses.size());
+        assertEquals(0, list.getChildCount());
     }
 
     @Test
