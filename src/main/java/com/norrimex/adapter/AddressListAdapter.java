@@ -100,15 +100,15 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public AddressListHolder(View itemView) {
             super(itemView);
-            tvName = (AppCompatTextView) itemView.findViewById(R.id.tvName);
-            tvEmail = (AppCompatTextView) itemView.findViewById(R.id.tvEmail);
-            tvContact = (AppCompatTextView) itemView.findViewById(R.id.tvContact);
-            tvAddress = (AppCompatTextView) itemView.findViewById(R.id.tvAddress);
-            tvSelectedKey = (AppCompatTextView) itemView.findViewById(R.id.tvSelectedKey);
-            ivDelete = (AppCompatImageView) itemView.findViewById(R.id.ivDelete);
-            rowName = (TableRow) itemView.findViewById(R.id.rowName);
-            rowContact = (TableRow) itemView.findViewById(R.id.rowContact);
-            rowEmail = (TableRow) itemView.findViewById(R.id.rowEmail);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvEmail = itemView.findViewById(R.id.tvEmail);
+            tvContact = itemView.findViewById(R.id.tvContact);
+            tvAddress = itemView.findViewById(R.id.tvAddress);
+            tvSelectedKey = itemView.findViewById(R.id.tvSelectedKey);
+            ivDelete = itemView.findViewById(R.id.ivDelete);
+            rowName = itemView.findViewById(R.id.rowName);
+            rowContact = itemView.findViewById(R.id.rowContact);
+            rowEmail = itemView.findViewById(R.id.rowEmail);
             // Only the selected-key text triggers onItemClick, not the whole row, so taps on the
             // delete icon stay with the delete listener.
             tvSelectedKey.setOnClickListener(this);

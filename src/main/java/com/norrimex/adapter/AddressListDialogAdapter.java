@@ -91,14 +91,14 @@ public class AddressListDialogAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public AddressListHolder(View itemView) {
             super(itemView);
-            tvName = (AppCompatTextView) itemView.findViewById(R.id.tvName);
-            tvEmail = (AppCompatTextView) itemView.findViewById(R.id.tvEmail);
-            tvContact = (AppCompatTextView) itemView.findViewById(R.id.tvContact);
-            tvAddress = (AppCompatTextView) itemView.findViewById(R.id.tvAddress);
-            tvSelectedKey = (AppCompatTextView) itemView.findViewById(R.id.tvSelectedKey);
-            rowName = (TableRow) itemView.findViewById(R.id.rowName);
-            rowEmail = (TableRow) itemView.findViewById(R.id.rowEmail);
-            rowContact = (TableRow) itemView.findViewById(R.id.rowContact);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvEmail = itemView.findViewById(R.id.tvEmail);
+            tvContact = itemView.findViewById(R.id.tvContact);
+            tvAddress = itemView.findViewById(R.id.tvAddress);
+            tvSelectedKey = itemView.findViewById(R.id.tvSelectedKey);
+            rowName = itemView.findViewById(R.id.rowName);
+            rowEmail = itemView.findViewById(R.id.rowEmail);
+            rowContact = itemView.findViewById(R.id.rowContact);
             // Selection is reported only from the selected-key text, not from taps elsewhere in
             // the row.
             tvSelectedKey.setOnClickListener(this);

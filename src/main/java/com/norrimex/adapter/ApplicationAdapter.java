@@ -80,9 +80,9 @@ public class ApplicationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ApplicationHolder(View itemView) {
             super(itemView);
-            tvTitle = (AppCompatTextView) itemView.findViewById(R.id.tvTitle);
-            ivSelected = (AppCompatImageView) itemView.findViewById(R.id.ivSelected);
-            imgAppIcon = (AppCompatImageView) itemView.findViewById(R.id.imgAppIcon);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            ivSelected = itemView.findViewById(R.id.ivSelected);
+            imgAppIcon = itemView.findViewById(R.id.imgAppIcon);
             // The whole row is the click target here.
             itemView.setOnClickListener(this);
         }

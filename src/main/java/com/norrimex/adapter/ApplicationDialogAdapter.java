@@ -65,9 +65,9 @@ public class ApplicationDialogAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ApplicationHolder(View itemView) {
             super(itemView);
-            tvTitle = (AppCompatTextView) itemView.findViewById(R.id.tvTitle);
-            tvSelected = (AppCompatTextView) itemView.findViewById(R.id.tvSelected);
-            imgAppIcon = (AppCompatImageView) itemView.findViewById(R.id.imgAppIcon);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvSelected = itemView.findViewById(R.id.tvSelected);
+            imgAppIcon = itemView.findViewById(R.id.imgAppIcon);
             // The whole row reports clicks, with the index from getLayoutPosition.
             itemView.setOnClickListener(this);
         }

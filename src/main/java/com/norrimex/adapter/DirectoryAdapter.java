@@ -70,9 +70,9 @@ public class DirectoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public DirectoryHolder(View itemView) {
             super(itemView);
-            tvContactName = (AppCompatTextView) itemView.findViewById(R.id.tvContactName);
-            tvNumber = (AppCompatTextView) itemView.findViewById(R.id.tvNumber);
-            tvSelected = (AppCompatTextView) itemView.findViewById(R.id.tvSelected);
+            tvContactName = itemView.findViewById(R.id.tvContactName);
+            tvNumber = itemView.findViewById(R.id.tvNumber);
+            tvSelected = itemView.findViewById(R.id.tvSelected);
             itemView.setOnClickListener(this);
         }
 

@@ -104,10 +104,10 @@ public class KeyboardShortcutAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public MenuHolder(View itemView) {
             super(itemView);
-            tvTitle = (AppCompatTextView) itemView.findViewById(R.id.tvTitle);
-            llMainShortCut = (FrameLayout) itemView.findViewById(R.id.llMainShortcut);
-            tvSelectedApp = (AppCompatTextView) itemView.findViewById(R.id.tvSelectedApp);
-            ivLock = (AppCompatImageView) itemView.findViewById(R.id.ivLock);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            llMainShortCut = itemView.findViewById(R.id.llMainShortcut);
+            tvSelectedApp = itemView.findViewById(R.id.tvSelectedApp);
+            ivLock = itemView.findViewById(R.id.ivLock);
             itemView.setOnClickListener(this);
         }
 
